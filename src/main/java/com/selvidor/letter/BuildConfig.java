@@ -1,0 +1,5 @@
+package com.selvidor.letter;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

@@ -1,0 +1,7 @@
+package com.selvidor.letter;
+
+/**
+ * Declares no members.
+ */
+public interface Content {
+}
