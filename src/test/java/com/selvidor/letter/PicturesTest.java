@@ -169,11 +169,15 @@ public class PicturesTest extends TestBase {
 		}
 	}
 
+	void assertSound(int sound) {
+		assertEquals("raw", context.getResources().getResourceTypeName(sound));
+		assertNotNull(context.getResources().openRawResourceFd(sound));
+	}
+
 	@Test
 	public void everyTableEntryHasItsPictureCaptionAndSound() {
 		Object[][] tables = { { Alphabets.getImages(), (Function<Integer, String>) Alphabets::getText, (Function<Integer, Integer>) Alphabets::getSound },
 				{ Animals.getImages(), (Function<Integer, String>) Animals::getText, (Function<Integer, Integer>) Animals::getSound },
-				{ Animals.getImages(), (Function<Integer, String>) Animals::getText, (Function<Integer, Integer>) Animals::getRoar },
 				{ SeaAnimals.getImages(), (Function<Integer, String>) SeaAnimals::getText, (Function<Integer, Integer>) SeaAnimals::getSound },
 				{ Fruits.getImages(), (Function<Integer, String>) Fruits::getText, (Function<Integer, Integer>) Fruits::getSound },
 				{ Vegetables.getImages(), (Function<Integer, String>) Vegetables::getText, (Function<Integer, Integer>) Vegetables::getSound },
@@ -184,11 +188,12 @@ public class PicturesTest extends TestBase {
 			for (Integer image : (List<Integer>) table[0]) {
 				assertNotNull(context.getDrawable(image));
 				assertNotNull(((Function<Integer, String>) table[1]).apply(image));
-				int sound = ((Function<Integer, Integer>) table[2]).apply(image);
-				if (sound != 0 || table[2] != tables[2][2]) {
-					assertEquals("raw", context.getResources().getResourceTypeName(sound));
-					assertNotNull(context.getResources().openRawResourceFd(sound));
-				}
+				assertSound(((Function<Integer, Integer>) table[2]).apply(image));
+			}
+		}
+		for (Integer animal : Animals.getImages()) {
+			if (Animals.getRoar(animal) != 0) {
+				assertSound(Animals.getRoar(animal));
 			}
 		}
 		assertEquals(0, Animals.getRoar(R.drawable.animals_giraffe));
