@@ -35,12 +35,14 @@ import com.selvidor.letter.util.SystemInfo;
 import com.selvidor.letter.vegetable.VegetablePager;
 import com.selvidor.letter.vegetable.Vegetables;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.Function;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 public class PicturesTest extends TestBase {
 
@@ -77,8 +79,11 @@ public class PicturesTest extends TestBase {
 			played.clear();
 			currentPage(pager(screen)).performClick();
 			idle(400);
-			assertEquals(s[0].toString(), Arrays.asList(sound((Integer) s[3]), s.length > 4 ? sound((Integer) s[4]) : null),
-					Arrays.asList(played.get(0), played.size() > 1 ? played.get(1) : null));
+			List<DataSource> expected = new ArrayList<DataSource>();
+			for (int k = 3; k < s.length; k++) {
+				expected.add(sound((Integer) s[k]));
+			}
+			assertEquals(s[0].toString(), expected, played);
 		}
 	}
 
