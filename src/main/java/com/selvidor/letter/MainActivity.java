@@ -38,6 +38,7 @@ import com.selvidor.letter.puzzle.PuzzleDragDrop;
 import com.selvidor.letter.puzzle.PuzzleIdentityGeneric;
 import com.selvidor.letter.shapes.ShapesPager;
 import com.selvidor.letter.transport.TransportPager;
+import com.selvidor.letter.util.AppConstants;
 import com.selvidor.letter.util.SystemInfo;
 import com.selvidor.letter.vegetable.VegetablePager;
 
@@ -190,6 +191,20 @@ public class MainActivity extends Activity
 	        if(cnt < 3)
 	        	Toast.makeText(getApplicationContext(), "Swipe to right see more categories", Toast.LENGTH_LONG).show();
 	        init();
+	        // Once per process: the saved start count, rating and low-memory flag are loaded.
+	        if(cnt == 0) {
+	        	SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+	        	int instances = settings.getInt(AppConstants.APP_CONST, 0) + 1;
+	        	SharedPreferences.Editor spe = settings.edit();
+	        	spe.putInt(AppConstants.APP_CONST, instances);
+	        	spe.commit();
+	        	SystemInfo.setInstantiatedCnt(instances);
+	        	SystemInfo.setRated(settings.getBoolean(AppConstants.IS_RATED, false));
+	        	SystemInfo.setDeviceMemory(settings.getBoolean(AppConstants.IS_MEMORY_LOW, false));
+	        	if(SystemInfo.askRating()) {
+	        		showDialog();
+	        	}
+	        }
 	        print(getApplicationContext());
 	        viewPager = (ViewPager) findViewById(R.id.mainviewpager);
 	        if(viewPager != null) {
@@ -232,16 +247,12 @@ public class MainActivity extends Activity
     
 
     /**
-     * name is the page name sent to the tracker. A null imageView is ignored. "FBK" is made
-     * clickable but gets no listener.
+     * name is the page name sent to the tracker. A null imageView is ignored.
      */
     public void processImage(final Intent intent,final String name, ImageView imageView) {
     	if(imageView != null) {
 	    	try {
 			   	imageView.setClickable(true);
-			   	if(name.equals("FBK")) {
-			   		return;
-			   	}
 			   	imageView.setOnClickListener(new View.OnClickListener() {
 			   		public void onClick(final View v) {
 			   			try {

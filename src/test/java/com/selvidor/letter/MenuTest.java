@@ -16,6 +16,8 @@ import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
 import android.widget.Button;
 
+import com.selvidor.letter.util.SystemInfo;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -65,7 +67,8 @@ public class MenuTest extends TestBase {
 				{ R.id.menu_sea_animals, "SEA", "animals.SeaAnimalPager" }, { R.id.menu_fruits, "FRU", "fruits.FruitsPager" },
 				{ R.id.menu_vegetables, "VEG", "vegetable.VegetablePager" }, { R.id.menu_numbers, "NUM", "numbers.NumbersPager" },
 				{ R.id.menu_colors, "SHP", "shapes.ShapesPager" }, { R.id.menu_transport, "TRN", "transport.TransportPager" },
-				{ R.id.menu_match_it, "MAT", "puzzle.PuzzleIdentityGeneric" }, { R.id.menu_dragdrop, "DRG", "puzzle.PuzzleDragDrop" } };
+				{ R.id.menu_match_it, "MAT", "puzzle.PuzzleIdentityGeneric" }, { R.id.menu_dragdrop, "DRG", "puzzle.PuzzleDragDrop" },
+				{ R.id.menu_feedback, "FBK", "feedback.FeedbackActivity" } };
 		for (Object[] item : items) {
 			ShadowLog.clear();
 			idle(500);
@@ -78,10 +81,28 @@ public class MenuTest extends TestBase {
 			assertTrue(logged.toString(), logged.contains("trackPageView " + item[1]));
 		}
 		assertEquals(sound(R.raw.click), played.get(0));
-		// The feedback image is made clickable but deliberately opens nothing.
-		assertTrue(menu.findViewById(R.id.menu_feedback).isClickable());
-		menu.findViewById(R.id.menu_feedback).performClick();
-		assertNull(shadowOf(menu).getNextStartedActivity());
+	}
+
+	@Test
+	public void rateDialogShowsOnTheThirdStartUnlessRated() {
+		for (int start = 1; start <= 3; start++) {
+			ShadowLog.clear();
+			MainActivity.cnt = 0;
+			start(MainActivity.class);
+			assertEquals(start == 3 ? 1 : 0, ShadowDialog.getShownDialogs().size());
+			List<String> logged = new ArrayList<String>();
+			ShadowLog.getLogsForTag("GoogleAnalyticsTracker").forEach(l -> logged.add(l.msg));
+			assertTrue(logged.toString(), logged.get(1).matches("trackEvent .*:" + SystemInfo.getMaxHeap() + "/.*/" + start));
+		}
+		assertTrue(SystemInfo.getMaxHeap() > 0);
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertTrue(dialog.isShowing());
+		assertEquals("Not now", ((Button) dialog.findViewById(R.id.button2)).getText().toString());
+		PreferenceManager.getDefaultSharedPreferences(context).edit().putInt("AppInstance", 2).putBoolean("isRated", true).commit();
+		MainActivity.cnt = 0;
+		start(MainActivity.class);
+		assertEquals(1, ShadowDialog.getShownDialogs().size());
+		assertEquals(3, PreferenceManager.getDefaultSharedPreferences(context).getInt("AppInstance", 0));
 	}
 
 	@Test

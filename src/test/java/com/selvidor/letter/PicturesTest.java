@@ -163,8 +163,10 @@ public class PicturesTest extends TestBase {
 	}
 
 	@Test
-	public void lowMemoryStillShowsEachPictureAtHalfSize() {
-		SystemInfo.setDeviceMemory(true);
+	public void savedLowMemoryShowsEachPictureAtHalfSizeOnTheNextStart() {
+		setPref("isMemoryLow", true);
+		MainActivity.cnt = 0;
+		start(MainActivity.class);
 		try {
 			LetterPager screen = start(LetterPager.class);
 			BitmapDrawable picture = (BitmapDrawable) currentPage(pager(screen)).getDrawable();

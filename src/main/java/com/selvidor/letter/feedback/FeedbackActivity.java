@@ -29,7 +29,7 @@ public class FeedbackActivity extends Activity {
 				try {
 					ExcelFormUtil.submit(email.getText().toString(), desc.getText().toString(),
 							isResponse.isChecked());
-					Toast.makeText(getApplicationContext(), "Thank you, your feedback was sent", Toast.LENGTH_LONG).show();
+					Toast.makeText(getApplicationContext(), "Thank you for your feedback", Toast.LENGTH_LONG).show();
 				} catch (Exception e) {
 					Log.e(logTag, "Failed to send feedback", e);
 					Toast.makeText(getApplicationContext(), "Sorry, failed to send feedback", Toast.LENGTH_LONG).show();

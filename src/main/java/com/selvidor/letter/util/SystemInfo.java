@@ -23,6 +23,7 @@ public class SystemInfo {
 	static{
 		Runtime rt = Runtime.getRuntime();
 		long maxMem = rt.maxMemory();
+		maxHeap = (int) (maxMem / (1024 * 1024));
 		Log.i(SystemInfo.class.getName(), "Max heap " + maxMem + " Bytes (" + maxHeap + " MB). isLow " + isLow);
 	}
 	

@@ -2,7 +2,6 @@ package com.selvidor.letter.util;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Build;
@@ -32,7 +31,7 @@ import org.robolectric.util.ReflectionHelpers;
 public class FeedbackTest extends TestBase {
 
 	@Test
-	public void sendPostsTheFormFieldsAndSaysSo() throws Exception {
+	public void sendPostsTheFormFieldsAndClaimsNoDelivery() throws Exception {
 		List<Runnable> held = new ArrayList<Runnable>();
 		ShadowPausedAsyncTask.overrideExecutor(held::add);
 		FeedbackActivity form = start(FeedbackActivity.class);
@@ -40,17 +39,17 @@ public class FeedbackTest extends TestBase {
 		((EditText) form.findViewById(R.id.feedback_desc)).setText("More animals & sounds");
 		((CheckBox) form.findViewById(R.id.feedback_isresponse)).setChecked(true);
 		form.findViewById(R.id.feedback_send).performClick();
-		assertEquals("Thank you, your feedback was sent", ShadowToast.getTextOfLatestToast());
+		assertEquals("Thank you for your feedback", ShadowToast.getTextOfLatestToast());
 		assertEquals(1, held.size());
 		FormAsyncTask task = ReflectionHelpers.getField(held.get(0), "this$0");
 		String[] urls = ReflectionHelpers.getField(ReflectionHelpers.getField(task, "mWorker"), "mParams");
 		assertEquals(ExcelFormUtil.form_url, urls[0]);
-		// The held task is pointed at a server on this machine instead of the form's host.
+		// The held task is pointed at a server on this machine instead of the form's host, which refuses it.
 		List<String> bodies = Collections.synchronizedList(new ArrayList<String>());
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", exchange -> {
 			bodies.add(exchange.getRequestMethod() + " " + new String(exchange.getRequestBody().readAllBytes(), UTF_8));
-			exchange.sendResponseHeaders(200, -1);
+			exchange.sendResponseHeaders(500, -1);
 			exchange.close();
 		});
 		server.start();
@@ -61,7 +60,8 @@ public class FeedbackTest extends TestBase {
 		} finally {
 			server.stop(0);
 		}
-		assertNull(task.getException());
+		assertEquals("Form post answered HTTP 500", task.getException().getMessage());
+		assertEquals(1, ShadowToast.shownToastCount());
 		String device = Build.MANUFACTURER + ":" + Build.DEVICE + ":" + Build.MODEL + ":" + Build.ID + ":" + Build.VERSION.RELEASE;
 		assertEquals("[POST entry.1.single=parent%40example.org&entry.2.single=More+animals+%26+sounds&entry.4.single=Y"
 				+ "&entry.6.single=" + URLEncoder.encode(device, "UTF-8") + "]", bodies.toString());
