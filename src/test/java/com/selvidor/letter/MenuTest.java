@@ -76,11 +76,17 @@ public class MenuTest extends TestBase {
 			assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(menu.mp1).getState());
 			Intent started = shadowOf(menu).getNextStartedActivity();
 			assertEquals("com.selvidor.letter." + item[2], started.getComponent().getClassName());
-			List<String> logged = new ArrayList<String>();
-			ShadowLog.getLogsForTag("GoogleAnalyticsTracker").forEach(l -> logged.add(l.msg));
+			List<String> logged = trackerLog();
 			assertTrue(logged.toString(), logged.contains("trackPageView " + item[1]));
 		}
 		assertEquals(sound(R.raw.click), played.get(0));
+	}
+
+	/** What the stand-in tracker logged since the log was last cleared. */
+	private static List<String> trackerLog() {
+		List<String> logged = new ArrayList<String>();
+		ShadowLog.getLogsForTag("GoogleAnalyticsTracker").forEach(l -> logged.add(l.msg));
+		return logged;
 	}
 
 	@Test
@@ -90,8 +96,7 @@ public class MenuTest extends TestBase {
 			MainActivity.cnt = 0;
 			start(MainActivity.class);
 			assertEquals(start == 3 ? 1 : 0, ShadowDialog.getShownDialogs().size());
-			List<String> logged = new ArrayList<String>();
-			ShadowLog.getLogsForTag("GoogleAnalyticsTracker").forEach(l -> logged.add(l.msg));
+			List<String> logged = trackerLog();
 			assertTrue(logged.toString(), logged.get(1).matches("trackEvent .*:" + SystemInfo.getMaxHeap() + "/.*/" + start));
 		}
 		assertTrue(SystemInfo.getMaxHeap() > 0);
