@@ -209,8 +209,8 @@ public abstract class BaseActivity extends AdsActivity implements GameInterface 
 	/**
 	 * The speech flag acts as a busy lock: requests arriving while it is true are dropped. For
 	 * {a,b,c}, a plays first and i becomes 3. Each completion decrements i and plays
-	 * audioArray[i], so the order is a, c, b. An empty array throws, and the catch leaves the flag
-	 * set.
+	 * audioArray[length - i], so the order is a, b, c. An empty array throws, and the catch leaves
+	 * the flag set.
 	 */
 	public void speakAudio(int[] audios) {
 		if(speech)
@@ -227,14 +227,16 @@ public abstract class BaseActivity extends AdsActivity implements GameInterface 
 	  }
 	
 	/**
-	 * Clearing the flag lets the next speakAudio call through. This is the only method that clears
-	 * it outside the completion callback.
+	 * Clearing the flag lets the next speakAudio call through. Outside the completion callback only
+	 * this method and a failed start clear it. i is cleared so that no clip of a stopped array follows.
 	 */
 	public void stopCurrentSppech() {
 		try {
     		speech=false;
+    		i=0;
     		if(mp != null) {
     			mp.stop();
+    			mp.release();
     		}
     	}catch(Exception e){
     	}	
@@ -248,6 +250,7 @@ public abstract class BaseActivity extends AdsActivity implements GameInterface 
     		// early.
     		speech=true;
     		mp= MediaPlayer.create(getApplicationContext(), audio);
+    		speech= mp != null;
     		if(mp != null) {
     			mp.start();
     			mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -259,7 +262,7 @@ public abstract class BaseActivity extends AdsActivity implements GameInterface 
 						// After a single clip, i is 0 and goes to -1 here, then back to 0.
 						i--;
 						if(i>0) {
-							speakAudio(audioArray[i]);
+							speakAudio(audioArray[audioArray.length - i]);
 						}else
 							i=0;
 						
@@ -268,7 +271,7 @@ public abstract class BaseActivity extends AdsActivity implements GameInterface 
     		}
     	}catch(Exception e){
     		Log.e(LOG_TAG,"Exception playing audio ",e);
-    		speech= true;
+    		speech= false;
     	}
 	}
 	

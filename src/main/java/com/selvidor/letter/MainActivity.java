@@ -307,7 +307,9 @@ public class MainActivity extends Activity
     @Override
     protected void onDestroy() {
     	super.onDestroy();
-    	tracker.stopSession();
+    	if(tracker != null) {
+    		tracker.stopSession();
+    	}
     	if(viewPager != null) {
     		viewPager.removeAllViews();
     	}

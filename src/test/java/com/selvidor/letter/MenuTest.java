@@ -23,6 +23,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -118,6 +119,18 @@ public class MenuTest extends TestBase {
 		assertEquals(Intent.ACTION_MAIN, home.getAction());
 		assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
 		assertFalse(menu.isFinishing());
+	}
+
+	@Test
+	public void destroyAfterAFailedTrackerSetUpStillClearsTheMenu() {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> {
+			throw new OutOfMemoryError("no memory for the click sound");
+		});
+		ActivityController<MainActivity> menu = Robolectric.buildActivity(MainActivity.class).setup();
+		ViewPager pager = (ViewPager) menu.get().findViewById(R.id.mainviewpager);
+		assertEquals(2, pager.getChildCount());
+		menu.destroy();
+		assertEquals(0, pager.getChildCount());
 	}
 
 	@Test

@@ -207,17 +207,17 @@ public class PicturesTest extends TestBase {
 	}
 
 	@Test
-	public void speakAudioPlaysFirstThenFromTheEndAndDropsCallsWhileBusy() {
+	public void speakAudioPlaysAnArrayInOrderAndDropsCallsWhileBusy() {
 		NumbersPager screen = start(NumbersPager.class);
 		screen.speakAudio(new int[] { R.raw.one, R.raw.two, R.raw.three });
 		screen.speakAudio(R.raw.four);
 		assertEquals(Arrays.asList(sound(R.raw.one)), played);
 		idle(400);
 		idle(400);
-		assertEquals(Arrays.asList(sound(R.raw.one), sound(R.raw.three), sound(R.raw.two)), played);
+		assertEquals(Arrays.asList(sound(R.raw.one), sound(R.raw.two), sound(R.raw.three)), played);
 		screen.speakAudio(R.raw.five);
 		screen.stopCurrentSppech();
 		screen.speakAudio(R.raw.six);
-		assertEquals(Arrays.asList(sound(R.raw.one), sound(R.raw.three), sound(R.raw.two), sound(R.raw.six)), played);
+		assertEquals(Arrays.asList(sound(R.raw.one), sound(R.raw.two), sound(R.raw.three), sound(R.raw.six)), played);
 	}
 }

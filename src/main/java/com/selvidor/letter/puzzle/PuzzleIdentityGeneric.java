@@ -48,6 +48,7 @@ public class PuzzleIdentityGeneric extends AdsActivity {
 			public void onCancel(DialogInterface dialog) {
 				startActivity(new Intent(PuzzleIdentityGeneric.this,
 						MainActivity.class));
+				finish();
 			}
 		};
 		settingsDialog.setOnCancelListener(cancelListener);
@@ -320,6 +321,7 @@ public class PuzzleIdentityGeneric extends AdsActivity {
 		}
 		else {
 			startActivity(new Intent(this, MainActivity.class));
+			finish();
 		}
 	}
 

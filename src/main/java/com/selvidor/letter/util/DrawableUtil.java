@@ -21,7 +21,7 @@ public class DrawableUtil {
 		 * one shape with pick color, 
 		 * one shape with white color
 		 */		
-		LayerDrawable layerDrawable = (LayerDrawable) context.getResources().getDrawable(R.drawable.shape_border);
+		LayerDrawable layerDrawable = (LayerDrawable) context.getResources().getDrawable(R.drawable.shape_border).mutate();
 		
 		// The dimension is in pixels and the cast truncates it, e.g. 4.75 becomes 4.
 		int bigLayerStroke = (int) context.getResources().getDimension(R.dimen.card_layer2_rltb);

@@ -26,7 +26,7 @@ public class ExcelFormUtil {
 		formparams.add(new BasicNameValuePair("entry.6.single", formatted));
 		FormAsyncTask formAsyncTask = new FormAsyncTask(formparams);		
 		formAsyncTask
-				.execute(new String[] { form_url });
+				.execute(new String[] { form_url }).get();
 		if (formAsyncTask.getException() != null) {
 			throw formAsyncTask.getException();
 		}

@@ -110,8 +110,11 @@ public class PuzzleTest extends TestBase {
 		ShadowDialog.getLatestDialog().cancel();
 		idle(10);
 		assertEquals(MainActivity.class.getName(), shadowOf(puzzle).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(puzzle.isFinishing());
+		puzzle = start(PuzzleIdentityGeneric.class);
 		puzzle.onBackPressed();
 		assertEquals(MainActivity.class.getName(), shadowOf(puzzle).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(puzzle.isFinishing());
 	}
 
 	@Test

@@ -18,6 +18,7 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.URLEncoder;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -31,40 +32,43 @@ import org.robolectric.util.ReflectionHelpers;
 public class FeedbackTest extends TestBase {
 
 	@Test
-	public void sendPostsTheFormFieldsAndClaimsNoDelivery() throws Exception {
-		List<Runnable> held = new ArrayList<Runnable>();
-		ShadowPausedAsyncTask.overrideExecutor(held::add);
-		FeedbackActivity form = start(FeedbackActivity.class);
-		((EditText) form.findViewById(R.id.feedback_email)).setText("parent@example.org");
-		((EditText) form.findViewById(R.id.feedback_desc)).setText("More animals & sounds");
-		((CheckBox) form.findViewById(R.id.feedback_isresponse)).setChecked(true);
-		form.findViewById(R.id.feedback_send).performClick();
-		assertEquals("Thank you for your feedback", ShadowToast.getTextOfLatestToast());
-		assertEquals(1, held.size());
-		FormAsyncTask task = ReflectionHelpers.getField(held.get(0), "this$0");
-		String[] urls = ReflectionHelpers.getField(ReflectionHelpers.getField(task, "mWorker"), "mParams");
-		assertEquals(ExcelFormUtil.form_url, urls[0]);
-		// The held task is pointed at a server on this machine instead of the form's host, which refuses it.
+	public void sendPostsTheFormFieldsAndTellsWhetherThePostFailed() throws Exception {
 		List<String> bodies = Collections.synchronizedList(new ArrayList<String>());
+		int[] status = { 200 };
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", exchange -> {
 			bodies.add(exchange.getRequestMethod() + " " + new String(exchange.getRequestBody().readAllBytes(), UTF_8));
-			exchange.sendResponseHeaders(500, -1);
+			exchange.sendResponseHeaders(status[0], -1);
 			exchange.close();
 		});
 		server.start();
-		try {
+		List<String> urlsGiven = new ArrayList<String>();
+		// Each task is pointed at the server on this machine instead of the form's host, then run.
+		ShadowPausedAsyncTask.overrideExecutor(run -> {
+			String[] urls = ReflectionHelpers.getField(ReflectionHelpers.getField(ReflectionHelpers.getField(run, "this$0"), "mWorker"), "mParams");
+			urlsGiven.add(urls[0]);
 			urls[0] = "http://127.0.0.1:" + server.getAddress().getPort() + "/form";
-			held.get(0).run();
-			task.get(10, TimeUnit.SECONDS);
+			new Thread(run).start();
+		});
+		try {
+			FeedbackActivity form = start(FeedbackActivity.class);
+			((EditText) form.findViewById(R.id.feedback_email)).setText("parent@example.org");
+			((EditText) form.findViewById(R.id.feedback_desc)).setText("More animals & sounds");
+			((CheckBox) form.findViewById(R.id.feedback_isresponse)).setChecked(true);
+			form.findViewById(R.id.feedback_send).performClick();
+			assertEquals("Thank you for your feedback", ShadowToast.getTextOfLatestToast());
+			status[0] = 500;
+			form.findViewById(R.id.feedback_send).performClick();
+			assertEquals("Sorry, failed to send feedback", ShadowToast.getTextOfLatestToast());
+			assertEquals(2, ShadowToast.shownToastCount());
 		} finally {
 			server.stop(0);
 		}
-		assertEquals("Form post answered HTTP 500", task.getException().getMessage());
-		assertEquals(1, ShadowToast.shownToastCount());
+		assertEquals(Arrays.asList(ExcelFormUtil.form_url, ExcelFormUtil.form_url), urlsGiven);
 		String device = Build.MANUFACTURER + ":" + Build.DEVICE + ":" + Build.MODEL + ":" + Build.ID + ":" + Build.VERSION.RELEASE;
-		assertEquals("[POST entry.1.single=parent%40example.org&entry.2.single=More+animals+%26+sounds&entry.4.single=Y"
-				+ "&entry.6.single=" + URLEncoder.encode(device, "UTF-8") + "]", bodies.toString());
+		assertEquals("POST entry.1.single=parent%40example.org&entry.2.single=More+animals+%26+sounds&entry.4.single=Y"
+				+ "&entry.6.single=" + URLEncoder.encode(device, "UTF-8"), bodies.get(0));
+		assertEquals(2, bodies.size());
 	}
 
 	@Test

@@ -32,11 +32,14 @@ public class UtilTest extends TestBase {
 	}
 
 	@Test
-	public void borderIsStrokedInThePickedColourAndRejectsOthers() {
+	public void eachBorderKeepsItsPickedColourAndOthersAreRejected() {
 		LayerDrawable border = (LayerDrawable) DrawableUtil.getDrawable(context, "#FF0000");
 		Paint stroke = ReflectionHelpers.getField(border.getDrawable(0), "mStrokePaint");
 		assertEquals(Color.RED, stroke.getColor());
 		assertEquals((int) context.getResources().getDimension(R.dimen.card_layer2_rltb), (int) stroke.getStrokeWidth());
+		DrawableUtil.getDrawable(context, "#0000FF");
+		LayerDrawable copy = (LayerDrawable) border.getConstantState().newDrawable();
+		assertEquals(Color.RED, ((Paint) ReflectionHelpers.getField(copy.getDrawable(0), "mStrokePaint")).getColor());
 		assertThrows(IllegalArgumentException.class, () -> DrawableUtil.getDrawable(context, "not a colour"));
 	}
 
