@@ -148,19 +148,19 @@ public class PuzzleDragDrop extends Activity {
 			View view = (View) event.getLocalState();
 			ImageView destview = (ImageView) v;
 			ImageView sourceview = (ImageView) view;
-			String source = (String) destview.getTag();
-			String dest= (String) sourceview.getTag();				
+			String destTag = (String) destview.getTag();
+			String sourceTag = (String) sourceview.getTag();				
 			// The tags are only tested for equality, so their order does not matter. Dropping a
 			// view on itself never matches. A missing tag throws NullPointerException, which makes
 			// onDrag return false.
-			if(!(source.equals(dest)) || destview.getId()==sourceview.getId()){
+			if(!(destTag.equals(sourceTag)) || destview.getId()==sourceview.getId()){
 				isMatch=false;
 			}else{
 				// isMatch also runs on ACTION_DRAG_ENTERED, so only an actual drop may advance the
 				// counter.
 				if(event.getAction()==DragEvent.ACTION_DROP){
 					cnt++;					
-					playMusic((cnt==6?true:false));
+					playMusic(cnt==6);
 				}
 			}
 			return isMatch;
@@ -195,12 +195,12 @@ public class PuzzleDragDrop extends Activity {
 		
 		public void animate(View srcView,View targetView){
 			Animation animation=AnimationUtils.loadAnimation(getApplicationContext(), R.anim.flyin);	
-			Animation animation1=AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);
+			Animation zoomAnimation=AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);
 			// The target gets a fresh drag listener. PuzzleAnimationListener swaps source for
 			// target only for the fixed slot pairs.
 			targetView.setOnDragListener(new MyDragListener());
 			PuzzleAnimationListener listener=new PuzzleAnimationListener(getApplicationContext(),srcView,targetView,
-					animation1);			
+					zoomAnimation);			
 			animation.setAnimationListener(listener);
 			animation.reset();			
 			srcView.clearAnimation();
@@ -212,8 +212,7 @@ public class PuzzleDragDrop extends Activity {
 			// Only bitmap drawables are recycled. The view must not draw that bitmap again
 			// afterwards.
 			if(d!=null && d instanceof BitmapDrawable){
-				BitmapDrawable decodedPapreDoll=(BitmapDrawable)d;
-				Bitmap bitmap=decodedPapreDoll.getBitmap();
+				Bitmap bitmap=((BitmapDrawable)d).getBitmap();
 				bitmap.recycle();
 			}
 		}

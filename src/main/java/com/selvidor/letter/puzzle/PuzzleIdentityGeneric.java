@@ -60,9 +60,9 @@ public class PuzzleIdentityGeneric extends AdsActivity {
 				.inflate(R.layout.puzzle_dialog, null);
 
 		settingsDialog.setContentView(view);
-		ImageView imageView = (ImageView) view.findViewById(R.id.imageView1);
-		imageView.setClickable(true);
-		imageView.setOnClickListener(new OnClickListener() {
+		ImageView animalImage = (ImageView) view.findViewById(R.id.imageView1);
+		animalImage.setClickable(true);
+		animalImage.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View arg0) {
@@ -71,9 +71,9 @@ public class PuzzleIdentityGeneric extends AdsActivity {
 				settingsDialog.dismiss();
 			}
 		});
-		ImageView imageView1 = (ImageView) view.findViewById(R.id.imageView2);
-		imageView1.setClickable(true);
-		imageView1.setOnClickListener(new OnClickListener() {
+		ImageView fruitImage = (ImageView) view.findViewById(R.id.imageView2);
+		fruitImage.setClickable(true);
+		fruitImage.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View arg0) {
@@ -83,9 +83,9 @@ public class PuzzleIdentityGeneric extends AdsActivity {
 			}
 		});
 
-		ImageView imageView2 = (ImageView) view.findViewById(R.id.imageView3);
-		imageView2.setClickable(true);
-		imageView2.setOnClickListener(new OnClickListener() {
+		ImageView vegImage = (ImageView) view.findViewById(R.id.imageView3);
+		vegImage.setClickable(true);
+		vegImage.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View arg0) {
@@ -196,9 +196,8 @@ public class PuzzleIdentityGeneric extends AdsActivity {
 	}
 
 	public void myClickHandler(View imageView) {
-		ImageView view = (ImageView) imageView;
-		view.setClickable(true);
-		view.setOnClickListener(new MyClickListener());
+		imageView.setClickable(true);
+		imageView.setOnClickListener(new MyClickListener());
 	}
 
 	/**
@@ -231,16 +230,13 @@ public class PuzzleIdentityGeneric extends AdsActivity {
 				view = v;
 			}
 			else {
-				ImageView pre = (ImageView) v;
-				ImageView current = (ImageView) view;
-
 				// Every tile needs a String tag; two tiles match when their tags are equal.
-				String tagFirst = (String) pre.getTag();
-				String tagSecond = (String) current.getTag();
+				String tappedTag = (String) v.getTag();
+				String pickedTag = (String) view.getTag();
 
 				v.setBackgroundDrawable(selectedShape);
 
-				if (tagFirst.equals(tagSecond)) {
+				if (tappedTag.equals(pickedTag)) {
 					count++;
 					if (mp != null) {
 						// Sound errors are ignored so the match still counts.
