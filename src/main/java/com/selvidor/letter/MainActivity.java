@@ -376,12 +376,12 @@ public class MainActivity extends Activity
     		return view;
     		}
     	@Override
-    	public void destroyItem(View arg0, int arg1, Object arg2) {
-    		((ViewPager) arg0).removeView((View) arg2);
+    	public void destroyItem(View collection, int position, Object object) {
+    		((ViewPager) collection).removeView((View) object);
     	}
     	@Override
     	public boolean isViewFromObject(View view, Object obj) {
-    		return view == ((View) obj);
+    		return view == obj;
     	}
     	@Override
     	public void finishUpdate(View arg0) {	

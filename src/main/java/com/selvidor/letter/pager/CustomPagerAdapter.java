@@ -44,24 +44,24 @@ public class CustomPagerAdapter extends PagerAdapter{
 
 	@SuppressWarnings("deprecation")
 	@Override
-	public Object instantiateItem(View arg0, int arg1) {
-		final int resId = images.get(arg1);
-		ImageView iv=new ImageView(arg0.getContext());
+	public Object instantiateItem(View container, int position) {
+		final int resId = images.get(position);
+		ImageView iv=new ImageView(container.getContext());
 		iv.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,ViewGroup.LayoutParams.FILL_PARENT));
 		try{
 			// Devices already flagged as low on memory always get the half-resolution decode.
 			if(SystemInfo.isLow()){
-				iv.setImageBitmap(getReducedSize(arg0.getResources(),resId));				
+				iv.setImageBitmap(getReducedSize(container.getResources(),resId));				
 			}else{					
 				iv.setImageResource(resId);
 			}
 		}catch(OutOfMemoryError err){
 			// Marks the device as low on memory through SystemInfo, then retries this page at half
 			// resolution. A second OutOfMemoryError from that retry is not caught.
-			SystemInfo.setDeviceMemoryLow(arg0.getContext());
-			iv.setImageBitmap(getReducedSize(arg0.getResources(),resId));
+			SystemInfo.setDeviceMemoryLow(container.getContext());
+			iv.setImageBitmap(getReducedSize(container.getResources(),resId));
 		}
-		((ViewPager)arg0).addView(iv);	
+		((ViewPager)container).addView(iv);	
 		// ViewPager also instantiates neighbouring pages, so this can run for a page that is not
 		// yet on screen.
 		if(gameInterface!=null){
@@ -87,7 +87,7 @@ public class CustomPagerAdapter extends PagerAdapter{
 	}
 
 	@SuppressWarnings("deprecation")
-	public void adjustImageSize1(ImageView iv,Resources resources) {		
+	public void adjustImageSize(ImageView iv,Resources resources) {		
 		// Only portrait changes the layout params. Landscape keeps whatever the view already has.
 		Configuration config=resources.getConfiguration();
 		if(config.orientation==Configuration.ORIENTATION_LANDSCAPE){
@@ -104,10 +104,10 @@ public class CustomPagerAdapter extends PagerAdapter{
 		// This pass only fills outWidth and outHeight and returns no bitmap.
 		options.inJustDecodeBounds = true;	
 		BitmapFactory.decodeResource(resources, resId, options);
-		BitmapFactory.Options options1=new BitmapFactory.Options();
+		BitmapFactory.Options sampleOptions=new BitmapFactory.Options();
 		// Each side is halved, e.g. 800x600 decodes to 400x300, a quarter of the pixels.
-		options1.inSampleSize=2;
-		return BitmapFactory.decodeResource(resources, resId, options1);
+		sampleOptions.inSampleSize=2;
+		return BitmapFactory.decodeResource(resources, resId, sampleOptions);
 	}
 	
 	/**
@@ -137,9 +137,9 @@ public class CustomPagerAdapter extends PagerAdapter{
 	}
 
 	@Override
-	public boolean isViewFromObject(View arg0, Object arg1) {
+	public boolean isViewFromObject(View view, Object object) {
 		// The page key is the view itself, so this is an identity check.
-		return arg0 == ((View) arg1);
+		return view == object;
 	}
 	
 	@Override
