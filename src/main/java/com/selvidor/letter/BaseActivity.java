@@ -179,7 +179,7 @@ public abstract class BaseActivity extends AdsActivity implements GameInterface 
 		}
 	}
 
-	public void setText(int index) {
+	public void setText(int resId) {
 	
 	}
 
@@ -196,11 +196,11 @@ public abstract class BaseActivity extends AdsActivity implements GameInterface 
 		}
 	}
 
-	public void setBackGround(View view, int cnt) {
+	public void setBackGround(View view, int resId) {
 			
 	}
 	
-	public abstract void speech(int index);
+	public abstract void speech(int resId);
 	
 	public void speech(String text) {
 		//to be overriden in the subclass

@@ -9,6 +9,6 @@ public interface GameInterface {
 	public abstract void stopCurrentSppech();
 	public abstract boolean isAutoPlay();
 	public abstract void speech(int resId);
-	void setBackGround(View view, int cnt);
-	void setText(int index);
+	void setBackGround(View view, int resId);
+	void setText(int resId);
 }

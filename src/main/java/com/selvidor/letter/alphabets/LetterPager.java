@@ -30,19 +30,19 @@ public class LetterPager extends BaseActivity {
 	}
 
 	@Override
-	public void speech(int position) {
+	public void speech(int imageId) {
 		try {
 			// Any exception from the lookup or the playback is logged here and not passed to the
 			// caller.
-			super.speakAudio(Alphabets.getSound(position));
+			super.speakAudio(Alphabets.getSound(imageId));
 		} catch (Exception e) {
 			Log.e(LOG_TAG, "Exception while playing audio ", e);
 		}
 	}
 
 	@Override
-	public void setText(int position) {
-		setText(Alphabets.getText(position));
+	public void setText(int imageId) {
+		setText(Alphabets.getText(imageId));
 	}
 
 }

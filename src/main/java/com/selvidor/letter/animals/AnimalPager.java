@@ -24,14 +24,14 @@ public class AnimalPager extends BaseActivity {
 	}
 
 	@Override
-	public void speech(int position) {
+	public void speech(int imageId) {
 		try {
 			// getRoar returns 0 when an animal has no roar, and then only the name sound plays.
 			// Otherwise the roar is passed first and the name sound second.
-			if (Animals.getRoar(position) > 0) {
-				super.speakAudio(new int[] { Animals.getRoar(position), Animals.getSound(position) });
+			if (Animals.getRoar(imageId) > 0) {
+				super.speakAudio(new int[] { Animals.getRoar(imageId), Animals.getSound(imageId) });
 			} else {
-				super.speakAudio(Animals.getSound(position));
+				super.speakAudio(Animals.getSound(imageId));
 			}
 			
 		} catch (Exception e) {
@@ -39,8 +39,8 @@ public class AnimalPager extends BaseActivity {
 	}
 
 	@Override
-	public void setText(int position) {
-		setText(Animals.getText(position));
+	public void setText(int imageId) {
+		setText(Animals.getText(imageId));
 	}
 
 }

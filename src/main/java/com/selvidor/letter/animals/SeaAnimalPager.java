@@ -24,18 +24,18 @@ public class SeaAnimalPager extends BaseActivity {
 	}
 
 	@Override
-	public void speech(int position) {
+	public void speech(int imageId) {
 		try {
 			// Any exception, such as an id with no sound entry, is dropped without logging, so
 			// nothing plays.
-			super.speakAudio(SeaAnimals.getSound(position));
+			super.speakAudio(SeaAnimals.getSound(imageId));
 		} catch (Exception e) {
 		}
 	}
 
 	@Override
-	public void setText(int position) {
-		setText(SeaAnimals.getText(position));
+	public void setText(int imageId) {
+		setText(SeaAnimals.getText(imageId));
 	}
 
 }

@@ -47,13 +47,13 @@ public class Shapes {
 		return new ArrayList<Integer>(Shapes.info.keySet());
 	}
 	
-	public static int getSound(Integer resourse) {
+	public static int getSound(Integer resource) {
 		// Unboxing: a resource missing from sounds throws NullPointerException.
-		return sounds.get(resourse);
+		return sounds.get(resource);
 	}
 	
-	public static String getText(Integer integer) {
-		return info.get(integer);
+	public static String getText(Integer resource) {
+		return info.get(resource);
 	}
 
 }

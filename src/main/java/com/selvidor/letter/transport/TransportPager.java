@@ -26,13 +26,13 @@ public class TransportPager extends BaseActivity {
 	}
 
 	@Override
-	public void speech(int pos) {
+	public void speech(int imageId) {
 		// An id with no sound entry throws when unboxed; the catch logs it and plays nothing.
 		try {
-			int audio = Transports.getSound(pos);
+			int audio = Transports.getSound(imageId);
 			// Zero is never a valid resource id, so a zero result plays nothing.
 			if(audio > 0){
-				super.speakAudio(Transports.getSound(pos));
+				super.speakAudio(audio);
 			}
 		} catch (Exception e) {
 			Log.e(TransportPager.class.getSimpleName(), "Failed to play sound " , e);
@@ -40,7 +40,7 @@ public class TransportPager extends BaseActivity {
 	}
 
 	@Override
-	public void setText(int pos) {
-		setText(Transports.getText(pos));
+	public void setText(int imageId) {
+		setText(Transports.getText(imageId));
 	}
 }

@@ -65,14 +65,14 @@ public class Transports {
 		return new ArrayList<Integer>(info.keySet());
 	}
 
-	public static int getSound(Integer pos) {
+	public static int getSound(Integer imageId) {
 		// The key is a drawable id. An id with no entry unboxes null and throws
 		// NullPointerException.
-		return sounds.get(pos);
+		return sounds.get(imageId);
 	}
 
-	public static String getText(Integer pos) {
+	public static String getText(Integer imageId) {
 		// Returns null for an id with no entry.
-		return info.get(pos);
+		return info.get(imageId);
 	}
 }

@@ -18,7 +18,7 @@ public class Vegetables {
      * Insertion order here sets the order in which getImages returns images, so reordering entries
      * reorders them.
      */
-    static Map<Integer, String> info = new LinkedHashMap();
+    static Map<Integer, String> info = new LinkedHashMap<Integer, String>();
 
     static {
         info.put(R.drawable.veg_avac, "Avocado");
