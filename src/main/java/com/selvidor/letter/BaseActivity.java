@@ -37,7 +37,7 @@ public abstract class BaseActivity extends AdsActivity implements GameInterface 
 	 * Delay in milliseconds between auto-play pages. init replaces it.
 	 */
 	long time= 5000;
-	int i=0;
+	int clipsLeft=0;
 	int[] audioArray=null;
 	Timer autoTimer=null;
 	boolean firstTime= true;
@@ -208,9 +208,9 @@ public abstract class BaseActivity extends AdsActivity implements GameInterface 
 	
 	/**
 	 * The speech flag acts as a busy lock: requests arriving while it is true are dropped. For
-	 * {a,b,c}, a plays first and i becomes 3. Each completion decrements i and plays
-	 * audioArray[length - i], so the order is a, b, c. An empty array throws, and the catch leaves
-	 * the flag set.
+	 * {a,b,c}, a plays first and clipsLeft becomes 3. Each completion decrements clipsLeft and
+	 * plays audioArray[length - clipsLeft], so the order is a, b, c. An empty array throws, and the
+	 * catch leaves the flag set.
 	 */
 	public void speakAudio(int[] audios) {
 		if(speech)
@@ -218,9 +218,9 @@ public abstract class BaseActivity extends AdsActivity implements GameInterface 
     	try {
     		this.audioArray= audios;
     		speakAudio(audios[0]);
-    		// i is set after the first start. The completion callback that reads it runs later, on
-    		// the main thread.
-    		this.i= audios.length;
+    		// clipsLeft is set after the first start. The completion callback that reads it runs
+    		// later, on the main thread.
+    		this.clipsLeft= audios.length;
     	}catch(Exception e){
     		speech= true;
     	}
@@ -228,12 +228,13 @@ public abstract class BaseActivity extends AdsActivity implements GameInterface 
 	
 	/**
 	 * Clearing the flag lets the next speakAudio call through. Outside the completion callback only
-	 * this method and a failed start clear it. i is cleared so that no clip of a stopped array follows.
+	 * this method and a failed start clear it. clipsLeft is cleared so that no clip of a stopped
+	 * array follows.
 	 */
 	public void stopCurrentSppech() {
 		try {
     		speech=false;
-    		i=0;
+    		clipsLeft=0;
     		if(mp != null) {
     			mp.stop();
     			mp.release();
@@ -259,12 +260,12 @@ public abstract class BaseActivity extends AdsActivity implements GameInterface 
 					public void onCompletion(MediaPlayer mp) {
 						mp.release();
 						speech=false;
-						// After a single clip, i is 0 and goes to -1 here, then back to 0.
-						i--;
-						if(i>0) {
-							speakAudio(audioArray[audioArray.length - i]);
+						// After a single clip, clipsLeft is 0 and goes to -1 here, then back to 0.
+						clipsLeft--;
+						if(clipsLeft>0) {
+							speakAudio(audioArray[audioArray.length - clipsLeft]);
 						}else
-							i=0;
+							clipsLeft=0;
 						
 					}
 				});

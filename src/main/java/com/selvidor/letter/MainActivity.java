@@ -42,7 +42,6 @@ import com.selvidor.letter.util.AppConstants;
 import com.selvidor.letter.util.SystemInfo;
 import com.selvidor.letter.vegetable.VegetablePager;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -52,7 +51,7 @@ import java.util.List;
 public class MainActivity extends Activity 
 {
 	GoogleAnalyticsTracker tracker;
-	MediaPlayer mp1;
+	MediaPlayer clickSound;
 	static final String logTag= "MainActivity";
 	/**
 	 * Static, so the count survives recreation for the life of the process. print increments it on
@@ -67,12 +66,12 @@ public class MainActivity extends Activity
 	int[] main_layouts={R.layout.mainmenu_1,R.layout.mainmenu_2};
 	
 	/**
-	 * Any failure here sets turnOffTracker, and all later tracking calls are skipped. mp1 may stay
-	 * null, so the click handler checks it.
+	 * Any failure here sets turnOffTracker, and all later tracking calls are skipped. clickSound may
+	 * stay null, so the click handler checks it.
 	 */
 	public void init() {
 		try {
-			mp1 = MediaPlayer.create(getApplicationContext(), R.raw.click);
+			clickSound = MediaPlayer.create(getApplicationContext(), R.raw.click);
 	           
 	        tracker = GoogleAnalyticsTracker.getInstance();
 	        tracker.setDebug(false);
@@ -208,9 +207,6 @@ public class MainActivity extends Activity
 	        print(getApplicationContext());
 	        viewPager = (ViewPager) findViewById(R.id.mainviewpager);
 	        if(viewPager != null) {
-	            List<Integer> ids = new ArrayList<Integer>();
-	            ids.add(R.id.mainmenu_1);
-	            ids.add(R.id.mainmenu_2);
 	            PagerAdapter viewAdapter = new CustomMenuPriAdapter();   
 	            viewPager.setAdapter(viewAdapter);
 	        }else {
@@ -265,8 +261,8 @@ public class MainActivity extends Activity
 		    			}
 			   			// Click animation and sound, then the category opens.
 			   			v.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.click));
-			   			if(mp1 !=null) {
-			   				mp1.start();
+			   			if(clickSound !=null) {
+			   				clickSound.start();
 			   			}
 			   			startActivity(intent);	
 		   			}
@@ -313,9 +309,9 @@ public class MainActivity extends Activity
     	if(viewPager != null) {
     		viewPager.removeAllViews();
     	}
-    	if(mp1 !=null) {
-    		mp1.release();
-    		mp1= null;
+    	if(clickSound !=null) {
+    		clickSound.release();
+    		clickSound= null;
     	}
     }
 

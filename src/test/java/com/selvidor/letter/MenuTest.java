@@ -74,7 +74,7 @@ public class MenuTest extends TestBase {
 			ShadowLog.clear();
 			idle(500);
 			assertTrue(menu.findViewById((Integer) item[0]).performClick());
-			assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(menu.mp1).getState());
+			assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(menu.clickSound).getState());
 			Intent started = shadowOf(menu).getNextStartedActivity();
 			assertEquals("com.selvidor.letter." + item[2], started.getComponent().getClassName());
 			List<String> logged = trackerLog();

@@ -14,7 +14,7 @@ public  class Text2SpeechService extends Service {
 
 	boolean isInitialized;
 	TextToSpeech textToSpeech;
-	private Binder Bind = null;
+	private Binder binder = null;
 
 	/**
 	 * Created with new, not by the system, so onCreate never runs for it and speek does nothing
@@ -26,11 +26,11 @@ public  class Text2SpeechService extends Service {
 	}
 	@Override
 	public IBinder onBind(Intent intent) {
-		if (Bind == null) {
+		if (binder == null) {
 			Log.d(LOG_TAG, "Binder on Bind");
-			Bind = new Binder();
+			binder = new Binder();
 		}
-		return Bind;
+		return binder;
 	}
 
 	@Override
@@ -68,7 +68,7 @@ public  class Text2SpeechService extends Service {
 	@Override
 	public boolean onUnbind(Intent intent) {
 		// Cleared so the next bind creates a fresh binder.
-		Bind = null;
+		binder = null;
 		return super.onUnbind(intent);
 	}
 	
