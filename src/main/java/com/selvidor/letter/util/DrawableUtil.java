@@ -27,12 +27,12 @@ public class DrawableUtil {
 		int bigLayerStroke = (int) context.getResources().getDimension(R.dimen.card_layer2_rltb);
 		Log.i(LOG_TAG, "layerDrawable" + layerDrawable + "/" + pickColor + "/" + bigLayerStroke);
 		// These casts need shape_border to hold GradientDrawable layers at index 0 and index 1.
-		GradientDrawable val = (GradientDrawable) layerDrawable
+		GradientDrawable layer = (GradientDrawable) layerDrawable
 				.getDrawable(1);
-		val.setStroke(0, Color.WHITE);
-		val = (GradientDrawable) layerDrawable
+		layer.setStroke(0, Color.WHITE);
+		layer = (GradientDrawable) layerDrawable
 				.getDrawable(0);
-		val.setStroke(bigLayerStroke, Color.parseColor(pickColor));
+		layer.setStroke(bigLayerStroke, Color.parseColor(pickColor));
 		return layerDrawable;
 	}
 }

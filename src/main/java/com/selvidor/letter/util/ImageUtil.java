@@ -22,8 +22,7 @@ public class ImageUtil {
 		Log.i(ImageUtil.class.getName(), "hw " + hw);
 		// Scales to a square of hw by hw pixels whatever the aspect ratio. Filtering smooths the
 		// result.
-		BitmapDrawable d = new BitmapDrawable(Bitmap.createScaledBitmap(bitmap, hw, hw, true));
-		Bitmap resizedbitmap=d.getBitmap();
+		Bitmap resizedbitmap=Bitmap.createScaledBitmap(bitmap, hw, hw, true);
 		ImageView imageView = new ImageView(context);
 		// The view fills its parent, so the container decides its size.
 		imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
